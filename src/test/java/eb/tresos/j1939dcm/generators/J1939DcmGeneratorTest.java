@@ -34,4 +34,14 @@ public class J1939DcmGeneratorTest {
         Generation notReferenced = new Generation("ASPath:/J1939Dcm<", "ASPath:/J1939Nm<");
         assertTrue(notReferenced.file("include/J1939Dcm_Cfg.h").contains("#define J1939DCM_PBCFGM_SUPPORT_ENABLED STD_OFF"));
     }
+
+    @Test
+    public void problemIsReportedWithItsTextFromTheBundle() throws Exception {
+        Generation generation = new Generation("<J1939DcmCommonBufferSize configclass=\"PreCompile\">64<",
+                "<J1939DcmCommonBufferSize configclass=\"PreCompile\">7<");
+
+        assertEquals(List.of("J1939Dcm_4 J1939DcmCommonBufferSize must be at least 8.",
+                "J1939Dcm_5 J1939DcmCommonBufferSize must be at least 8 when DM01 is supported."), generation.messages());
+        assertEquals(4, generation.context.getMessages().get(0).getSeverity());
+    }
 }
