@@ -27,8 +27,8 @@ public class J1939DcmGeneral {
   private String dcmHeaderFiles;
   private int dcmMaxNbOfDTCTriggByDEM;
   /**
-   * Static, so keys recorded while building any instance stay visible through isNodeEnabled for
-   * all instances.
+   * Static, read through isNodeEnabled; it holds the keys of the container the latest instance
+   * read.
    */
   private static Set<String> dataSet = new HashSet<String>();
 
@@ -37,6 +37,9 @@ public class J1939DcmGeneral {
   }
 
   private void initJ1939DcmGeneral(DCtxt j1939general) {
+
+    // Keys of an earlier generation would write macros of parameters removed since.
+    dataSet.clear();
 
     // Mandatory parameters are read without an existence check; the int cast keeps only the low 32
     // bits of the value read.

@@ -427,12 +427,13 @@ public class J1939DcmNode
                         {
                             /* This is to verify if DM01 (cyclic message) exists */
                             cyclicDmPresent = true;
-                            // The index counts all of the node's entries before this one, DM13
-                            // included. For example, with a running start of 4 and DM01 at list
-                            // position 2, the index is 6. cyclicDmPresent stays true for the whole
+                            // The index counts the node's entries before this one, less the DM13
+                            // entries among them, which are not in J1939Dcm_ConfiguredDMs. For
+                            // example, with a running start of 4 and DM01 at list position 2 after
+                            // one DM13, the index is 5. cyclicDmPresent stays true for the whole
                             // configuration once any node has a non-discarded DM01.
                             tDM1IdxInAvailDMsPerEachNode = tIdxInSupportedDM
-                                    + diagMessSupportList.indexOf(diagMessSupIterate); /* actual index */
+                                    + diagMessSupportList.indexOf(diagMessSupIterate) - dm13Count; /* actual index */
                         }
                     }
                 }
@@ -562,11 +563,11 @@ public class J1939DcmNode
         // The mode defaults to 128 (TP) and becomes 0 (IF) only when a Tx or Rx Pdu reference
         // exists and the DM is not variable sized. A DM without any Pdu therefore stays at 128.
         if ((currentJ1939DcmDM.ctr.get().ctr.isEnabled("J1939DcmTxPdu"))
-                && (currentJ1939DcmDM.ctr.get().ctr.get("J1939DcmTxPdu").var.isExisting(" J1939DcmTxPduRef")))
+                && (currentJ1939DcmDM.ctr.get().ctr.get("J1939DcmTxPdu").var.isExisting("J1939DcmTxPduRef")))
         {
             currentTxPdu = currentJ1939DcmDM.ctr.get().ctr.get("J1939DcmTxPdu");
             /* resolve the referenced Pdu */
-            currentTxPdu.var.get(" J1939DcmTxPduRef").ref.getRef().getName();
+            currentTxPdu.var.get("J1939DcmTxPduRef").ref.getRef().getName();
             /* 0 = IF, 128 = TP */
             if (false == isVarSize)
             {
@@ -574,11 +575,11 @@ public class J1939DcmNode
             }
         }
         if ((currentJ1939DcmDM.ctr.get().ctr.isEnabled("J1939DcmRxPdu"))
-                && (currentJ1939DcmDM.ctr.get().ctr.get("J1939DcmRxPdu").var.isExisting(" J1939DcmRxPduRef")))
+                && (currentJ1939DcmDM.ctr.get().ctr.get("J1939DcmRxPdu").var.isExisting("J1939DcmRxPduRef")))
         {
             currentRxPdu = currentJ1939DcmDM.ctr.get().ctr.get("J1939DcmRxPdu");
             /* resolve the referenced Pdu */
-            currentRxPdu.var.get(" J1939DcmRxPduRef").ref.getRef().getName();
+            currentRxPdu.var.get("J1939DcmRxPduRef").ref.getRef().getName();
             /* 0 = IF, 128 = TP */
             if (false == isVarSize)
             {
@@ -725,8 +726,9 @@ public class J1939DcmNode
         ifTxList = new ArrayList<J1939DcmTxInfo>();
         completeTxList = new ArrayList<J1939DcmTxInfo>();
 
-        /* fetch PduR general cfg */
-        PduRSrcPduRefsExtractor pduRSrcPduRefs = new PduRSrcPduRefsExtractor(j1939dcmGenContext, pduRDCTxt);
+        /* fetch PduR general cfg, when there is one */
+        PduRSrcPduRefsExtractor pduRSrcPduRefs = (null == pduRDCTxt) ? null
+                : new PduRSrcPduRefsExtractor(j1939dcmGenContext, pduRDCTxt);
 
         /* fetch EcuC Pdu ref cfg */
         EcuCPdusExtractor ecuCPdus = new EcuCPdusExtractor(j1939dcmGenContext, ecucDCtxt);
@@ -752,8 +754,9 @@ public class J1939DcmNode
     {
         ifRxList = new ArrayList<J1939DcmRxInfo>();
         completeRxList = new ArrayList<J1939DcmRxInfo>();
-        /* fetch PduR general cfg */
-        PduRSrcPduRefsExtractor pduRSrcPduRefs = new PduRSrcPduRefsExtractor(j1939dcmGenContext, pduRDCTxt);
+        /* fetch PduR general cfg, when there is one */
+        PduRSrcPduRefsExtractor pduRSrcPduRefs = (null == pduRDCTxt) ? null
+                : new PduRSrcPduRefsExtractor(j1939dcmGenContext, pduRDCTxt);
 
         /* fetch EcuC Pdu ref cfg */
         EcuCPdusExtractor ecuCPdus = new EcuCPdusExtractor(j1939dcmGenContext, ecucDCtxt);
