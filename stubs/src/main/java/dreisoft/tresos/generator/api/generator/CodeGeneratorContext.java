@@ -49,13 +49,7 @@ public class CodeGeneratorContext {
      * @return the module ids equal to it that the model's configurations carry
      */
     public Set<String> getModuleIds(String moduleShortName) {
-        Set<String> ids = new LinkedHashSet<>();
-        for (DCtxt configuration : root.getChildren()) {
-            if (moduleShortName.equals(module(configuration))) {
-                ids.add(moduleShortName);
-            }
-        }
-        return ids;
+        return getModuleConfigurations(moduleShortName).isEmpty() ? Set.of() : Set.of(moduleShortName);
     }
 
     /**
