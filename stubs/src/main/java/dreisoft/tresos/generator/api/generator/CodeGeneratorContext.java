@@ -71,12 +71,7 @@ public class CodeGeneratorContext {
      * @return that configuration, or null
      */
     public DCtxt getModuleConfigurationDCtxtVariable(String configurationName) {
-        for (DCtxt configuration : root.getChildren()) {
-            if (configuration.getName().equals(configurationName)) {
-                return configuration;
-            }
-        }
-        return null;
+        return root.ctr.get(configurationName);
     }
 
     /**
