@@ -47,7 +47,7 @@ public class J1939DcmGeneral {
 
     // Each optional parameter is read only when present, and a key is then recorded in dataSet.
     if (j1939general.isExisting("J1939DcmDM01BufferSize")) {
-      dataSet.add("J1939DcmCommonBufferSize");
+      dataSet.add("J1939DcmDM01BufferSize");
       this.dcmDM01BufSize = (int) j1939general.var.getInt("J1939DcmDM01BufferSize");
     }
 

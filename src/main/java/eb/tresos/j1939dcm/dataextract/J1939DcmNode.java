@@ -219,7 +219,7 @@ public class J1939DcmNode
         dmSuppTableList.add(new DMSuppTable(0x0000FD5E, "DM42", false));
         dmSuppTableList.add(new DMSuppTable(0x0000FD5D, "DM43", false));
         dmSuppTableList.add(new DMSuppTable(0x0000FD5C, "DM44", false));
-        dmSuppTableList.add(new DMSuppTable(0x0000FD58, "DM45", false));
+        dmSuppTableList.add(new DMSuppTable(0x0000FD5B, "DM45", false));
         dmSuppTableList.add(new DMSuppTable(0x0000FD5A, "DM46", false));
         dmSuppTableList.add(new DMSuppTable(0x0000FD59, "DM47", false));
         dmSuppTableList.add(new DMSuppTable(0x0000FD58, "DM48", false));

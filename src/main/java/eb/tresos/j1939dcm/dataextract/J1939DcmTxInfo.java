@@ -85,10 +85,9 @@ public class J1939DcmTxInfo {
         j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus.DEFAULT_METADATALENGTH(myPdu.getShortName(), "CAN_ID_32"));
       }
     } else {
-      // containsAll ignores order and repeats, so each of the three items only has to be one of
-      // the three types.
+      // The three items must be the three types, in any order.
       if (storeMetaDataItems.size() == 3) {//PRIORITY_8, SOURCE_ADDRESS_16, TARGET_ADDRESS_16
-        if (metaDataItemList.containsAll(storeMetaDataItems)) {
+        if (storeMetaDataItems.containsAll(metaDataItemList)) {
           metaDataLength = 4;
         } else {
           List<String> returnMissingValues = returnMissingValues(metaDataItemList, storeMetaDataItems);

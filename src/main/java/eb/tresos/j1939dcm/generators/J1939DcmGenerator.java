@@ -1,6 +1,7 @@
 package eb.tresos.j1939dcm.generators;
 
 import dreisoft.tresos.generator.api.generator.CodeGeneratorContext;
+import dreisoft.tresos.generator.api.generator.GeneratorWriter;
 import dreisoft.tresos.generator.api.generator.ICodeGenerator2;
 import dreisoft.tresos.generator.api.generator.ParameterSet;
 import dreisoft.tresos.lib2.api.log.APIOperationStatus;
@@ -65,8 +66,9 @@ public class J1939DcmGenerator implements ICodeGenerator2 {
             // An IOException from opening, writing or closing becomes a message on the context,
             // and generation continues with the next file.
             jCxt.setOutputFileName(fileName);
-            jCxt.getWriter().write(data);
-            jCxt.getWriter().close();
+            try (GeneratorWriter writer = jCxt.getWriter()) {
+                writer.write(data);
+            }
         }
         catch(IOException ex) {
             jCxt.addMessage(J1939DcmGenerationOperationStatus.FAILED_TO_OPEN_OUTFILE_FILE(ex.getMessage() ));

@@ -30,9 +30,7 @@ public final class OutputHelper {
         macro.append(String.format("#error %s already defined%s", macroName, nl));
         macro.append(String.format("#endif /* if (defined %s) */%s", macroName, nl));
         macro.append(String.format("%s", nl));
-        // The wrapped comment is itself used as a format string, so the comment text must not
-        // contain a bare '%'.
-        macro.append(String.format(insertLineBreak(String.format("/** \\brief %s */%s", comment, nl), nl)));
+        macro.append(insertLineBreak(String.format("/** \\brief %s */%s", comment, nl), nl));
         macro.append(String.format("#define %s %s%s", macroName, macroValue, nl));
         return macro.toString();
     }

@@ -2,8 +2,14 @@ package eb.tresos.j1939dcm.generators;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import eb.tresos.j1939dcm.dataextract.J1939DcmGeneral;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -50,6 +56,7 @@ public class J1939DcmNodeTest {
     @Test
     public void removedOptionalParameterLeavesNoMacroInTheNextGeneration() throws Exception {
         assertTrue(new Generation().file(CFG_H).contains("#define J1939DCM_SPN_CMVERSION\t\t\t1\n"));
+        assertTrue(J1939DcmGeneral.isNodeEnabled("J1939DcmDM01BufferSize"));
 
         Generation generation = new Generation("<J1939DcmSpnCmVersion configclass=\"PreCompile\">1</J1939DcmSpnCmVersion>", "");
         assertFalse(generation.file(CFG_H).contains("J1939DCM_SPN_CMVERSION"));
@@ -123,6 +130,16 @@ public class J1939DcmNodeTest {
         assertEquals(4, generation.messages().size());
         for (String message : generation.messages()) {
             assertTrue(message, message.startsWith("J1939Dcm_11 The output file cannot be written: "));
+        }
+
+        /* a full disk: the failed write is reported and its file is closed */
+        Path model = Generation.model();
+        Path cfgH = Files.createDirectories(model.resolveSibling("out/include")).resolve("J1939Dcm_Cfg.h");
+        Files.createSymbolicLink(cfgH, Path.of("/dev/full"));
+        assertEquals(List.of("J1939Dcm_11 The output file cannot be written: No space left on device"),
+                new Generation(model, "out").messages());
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals("/dev/full", fd.getCanonicalPath());
         }
     }
 
