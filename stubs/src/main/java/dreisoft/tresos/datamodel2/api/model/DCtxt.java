@@ -4,7 +4,6 @@
  */
 package dreisoft.tresos.datamodel2.api.model;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
