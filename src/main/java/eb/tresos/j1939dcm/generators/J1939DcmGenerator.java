@@ -29,8 +29,7 @@ public class J1939DcmGenerator implements ICodeGenerator2 {
         jCxt = new J1939DcmGenContext(context);
         StringBuilder data = new StringBuilder();
         
-        J1939Dcm_Cfg_h cfgh = null;
-        cfgh = new J1939Dcm_Cfg_h();
+        J1939Dcm_Cfg_h cfgh = new J1939Dcm_Cfg_h();
         data.append(cfgh.generate(jCxt));
         
         writeFile("include/J1939Dcm_Cfg.h", data.toString());
@@ -39,22 +38,19 @@ public class J1939DcmGenerator implements ICodeGenerator2 {
         // into the next file.
         data = new StringBuilder();
         
-        J1939Dcm_Lcfg_h lcfgh = null;
-        lcfgh = new J1939Dcm_Lcfg_h();
+        J1939Dcm_Lcfg_h lcfgh = new J1939Dcm_Lcfg_h();
         data.append(lcfgh.generate(jCxt));
         
         writeFile("include/J1939Dcm_Lcfg.h", data.toString());
         data = new StringBuilder();
         
-        J1939Dcm_CfgTypes_h cfgTypesh = null;
-        cfgTypesh = new J1939Dcm_CfgTypes_h();
+        J1939Dcm_CfgTypes_h cfgTypesh = new J1939Dcm_CfgTypes_h();
         data.append(cfgTypesh.generate(jCxt));
         
         writeFile("include/J1939Dcm_CfgTypes.h", data.toString());
         data = new StringBuilder();
         
-        J1939Dcm_Lcfg_c lcfgc = null;
-        lcfgc= new J1939Dcm_Lcfg_c();
+        J1939Dcm_Lcfg_c lcfgc = new J1939Dcm_Lcfg_c();
         data.append(lcfgc.generate(jCxt));
         
         writeFile("src/J1939Dcm_Lcfg.c", data.toString());
