@@ -774,7 +774,6 @@ public class J1939DcmNode
                 boolean foundInPduR = false;
                 int refTxPduId = 0;
                 int ecucPduId = 0;
-                int pdurDestIndex = 0;
                 if (currentSupportedDM.j1939DcmTransmissionMode == 128)
                 {
                     String refcurrentTxPdu = currentSupportedDM.txPduInfo.ref.getRef("J1939DcmTxPduRef").getName();
@@ -792,7 +791,6 @@ public class J1939DcmNode
                                 /* match found */
                                 refTxPduId = pduRSourcePduHandleId;
                                 foundInPduR = true;
-                                pdurDestIndex = index;
                                 break;
                             }
                         }
@@ -835,12 +833,10 @@ public class J1939DcmNode
         else
         {
             /* the PDU must be routed by PduR */
-            StringBuilder aux = new StringBuilder();
-            aux.append("PduRouter (PduRSrcPduRef)");
             // A Pdu with no PduR source reference is not added; only a generation message is
             // recorded.
             j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus.REFERENCED_IPDU_MUST_BE_TX(refcurrentTxPdu,
-                    currentSupportedDM.dMName, currentSupportedDM.dMNode, aux.toString()));
+                    currentSupportedDM.dMName, currentSupportedDM.dMNode, "PduRouter (PduRSrcPduRef)"));
         }
     }
 
@@ -855,7 +851,6 @@ public class J1939DcmNode
                 boolean foundInPduR = false;
                 boolean forRxOrTx = true;
                 int ecucPduId = 0;
-                int pdurDestIndex = 0;
                 /* only Pdus transmitted over IF */
                 if (currentSupportedDM.j1939DcmTransmissionMode == 0)
                 {
@@ -873,7 +868,6 @@ public class J1939DcmNode
                             {
                                 /* match found */
                                 refTxPduId = pduRSourcePduHandleId;
-                                pdurDestIndex = index;
                                 foundInPduR = true;
                                 break;
                             }
@@ -901,7 +895,6 @@ public class J1939DcmNode
                 boolean foundInPduR = false;
                 boolean forRxOrTx = false;
                 int ecucPduId = 0;
-                int pdurDestIndex = 0;
                 /* only Pdus received over IF */
                 if (currentSupportedDM.j1939DcmTransmissionMode == 0)
                 {
@@ -917,7 +910,6 @@ public class J1939DcmNode
                             {
                                 /* match found */
                                 refRxPduId = pduRSourcePduHandleId;
-                                pdurDestIndex = index;
                                 foundInPduR = true;
                                 break;
                             }
@@ -983,10 +975,8 @@ public class J1939DcmNode
         else
         {
             /* the PDU must be routed by PduR */
-            StringBuilder aux = new StringBuilder();
-            aux.append("PduRouter (PduRSrcPduRef)");
             j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus.REFERENCED_IPDU_MUST_BE_TX(refcurrentTxRxPdu,
-                    currentSupportedDM.dMName, currentSupportedDM.dMNode, aux.toString()));
+                    currentSupportedDM.dMName, currentSupportedDM.dMNode, "PduRouter (PduRSrcPduRef)"));
         }
     }
 

@@ -7,7 +7,6 @@ import eb.tresos.j1939dcm.generators.J1939DcmGenContext;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * Rx PDU entry; metaDataLength is derived from the meta data items behind the referenced PDU's
@@ -71,24 +70,14 @@ public class J1939DcmRxInfo {
         if (storeMetaDataItems.get(0).equals("CAN_ID_32")) {
           metaDataLength = 4;
         } else {
-          List<String> returnMissingValues = returnMissingValues(metaDataItemList, storeMetaDataItems);
           j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus.DEFAULT_RX_METADATALENGTH(myPdu.getShortName(), "CAN_ID_32"));
         }
       } else {
-        List<String> returnMissingValues = returnMissingValues(metaDataItemList, storeMetaDataItems);
         j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus.DEFAULT_RX_METADATALENGTH(myPdu.getShortName(), "CAN_ID_32"));
       }
     } else {
       j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus.DEFAULT_RX_METADATALENGTH(myPdu.getShortName(), "MetaDataItemType"));
     }
-  }
-
-  /**
-   * Returns the sourceList entries absent from destList, in sourceList order; e.g. [PRIORITY_8,
-   * TARGET_ADDRESS_16, SOURCE_ADDRESS_16] minus [SOURCE_ADDRESS_16] gives the first two.
-   */
-  private List<String> returnMissingValues(List<String> sourceList, List<String> destList) {
-    return sourceList.stream().filter(x -> !destList.contains(x)).collect(Collectors.toList());
   }
 
   public String getJ1939DcmRxPduShortName() {

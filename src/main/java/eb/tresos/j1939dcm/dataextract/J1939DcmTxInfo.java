@@ -77,11 +77,9 @@ public class J1939DcmTxInfo {
         if (storeMetaDataItems.get(0).equals("CAN_ID_32")) {
           metaDataLength = 4;
         } else {
-          List<String> returnMissingValues = returnMissingValues(metaDataItemList, storeMetaDataItems);
           j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus.DEFAULT_METADATALENGTH(myPdu.getShortName(), "CAN_ID_32"));
         }
       } else {
-        List<String> returnMissingValues = returnMissingValues(metaDataItemList, storeMetaDataItems);
         j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus.DEFAULT_METADATALENGTH(myPdu.getShortName(), "CAN_ID_32"));
       }
     } else {
