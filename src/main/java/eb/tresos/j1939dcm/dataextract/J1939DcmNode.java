@@ -278,7 +278,7 @@ public class J1939DcmNode
             tDM1IdxInAvailDMsPerEachNode = processDiagMessages(tIdxInSupportedDM, currentJ1939DcmNode, diagMessSupportList,
                     nodesChannelsList);
             /* add node information to the nodes list */
-            NodeInfo nodeInfo = new NodeInfo(nmNodeSymbolicName.toString(), nmNodePreferredAddress.toString(),
+            NodeInfo nodeInfo = new NodeInfo(nmNodeSymbolicName, nmNodePreferredAddress,
                     currentJ1939DcmNode.getShortName(), tDM1IdxInAvailDMsPerEachNode, tIdxInSupportedDM,
                     diagMessSupportList, tIdxInSupportedChannel, nodesChannelsList.size(), dm13Count);
             j1939DcmNodesList.add(nodeInfo);
@@ -397,7 +397,7 @@ public class J1939DcmNode
             // entries for the short name.
             nodesChannelsList.add(channelSymbolicName.toString());
 
-            j1939DcmDmxSupport = diagMessSupIterate.var.getValue("J1939DcmDmxSupport").toString();
+            j1939DcmDmxSupport = diagMessSupIterate.var.getValue("J1939DcmDmxSupport");
             // The DM name is taken from the second '_' token, and at least three tokens are
             // required. For example "X_DM01_Y" gives "DM01", while "X_DM01" is ignored.
             currentPGN = j1939DcmDmxSupport.split("_");
@@ -413,7 +413,7 @@ public class J1939DcmNode
                     {
                         /* warning message for Duplicate DM01 per node */
                         j1939dcmGenContext.addMessage(J1939DcmGenerationOperationStatus
-                                .FOUND_DOUBLE_DM01_MESSAGE(currentJ1939DcmNode.getShortName().toString()));
+                                .FOUND_DOUBLE_DM01_MESSAGE(currentJ1939DcmNode.getShortName()));
                     }
                     else
                     {

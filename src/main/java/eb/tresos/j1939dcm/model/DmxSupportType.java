@@ -162,7 +162,6 @@ public enum DmxSupportType {
 	 */
 	public static int getDMXValue(String dcmEntry) {
 		
-		int intValue;
 		// The map is loaded on first use only; once it holds any entry it is not reloaded.
 		if (type.isEmpty()) {
 			loadType();
@@ -171,7 +170,6 @@ public enum DmxSupportType {
 		String value = type.get(dcmEnum);
 		// All stored values are plain decimal numbers, so parsing cannot fail for a constant that
 		// loadType added.
-		intValue = Integer.parseInt(value);
-		return intValue;
+		return Integer.parseInt(value);
 	}
 }

@@ -16,7 +16,7 @@ public class Signature{
 	 * Used when the XPath yields null, so a missing signature becomes Long.MAX_VALUE; a
 	 * non-numeric result still makes Long.parseLong throw NumberFormatException.
 	 */
-	final static public String MAX_LONG_STR = ((Long)Long.MAX_VALUE).toString();
+	final static public String MAX_LONG_STR = Long.toString(Long.MAX_VALUE);
 	public Signature(DCtxt dCtxt){ 
 		// Only leaf parameters of the given configuration class feed each configuration signature.
 		cfgSignature = 			Long.parseLong(ConfigHelp.getValue(dCtxt,"asc:getConfigSignature(as:modconf('J1939Dcm')[1]//*[not(child::*) and (node:configclass() = 'PreCompile')])",MAX_LONG_STR));
