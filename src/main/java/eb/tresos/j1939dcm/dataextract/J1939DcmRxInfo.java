@@ -34,11 +34,6 @@ public class J1939DcmRxInfo {
       // Four or more MetaDataItem children are not checked further and keep length 4, with a
       // message.
       if (countMetaDataItem < 4) {
-        List<String> metaDataItemList = new ArrayList<String>();
-        metaDataItemList.add("PRIORITY_8");
-        metaDataItemList.add("TARGET_ADDRESS_16");
-        metaDataItemList.add("SOURCE_ADDRESS_16");
-
         List<String> diagMessagesList = new ArrayList<>();
         // On the Rx side only DM13 is accepted; any other DM name produces a message.
         diagMessagesList.add("DM13");
@@ -50,7 +45,7 @@ public class J1939DcmRxInfo {
           String typeMetaDataItem = dCTxt.var.getValue("MetaDataItemType");
           storeMetaDataItems.add(typeMetaDataItem);
         }
-        verifyMetaDataItem(myPdu, metaDataItemList, storeMetaDataItems, dmName, diagMessagesList);
+        verifyMetaDataItem(myPdu, storeMetaDataItems, dmName, diagMessagesList);
       } else {
         j1939dcmGenCxt.addMessage(J1939DcmGenerationOperationStatus.DEFAULT_RX_METADATALENGTH(myPdu.getShortName(), "MetaDataItemType properly"));
       }
@@ -64,7 +59,7 @@ public class J1939DcmRxInfo {
    * For DM13, exactly one item of type CAN_ID_32 is accepted; any other count or type keeps length
    * 4 and reports CAN_ID_32.
    */
-  private void verifyMetaDataItem(DCtxt myPdu, List<String> metaDataItemList, List<String> storeMetaDataItems, String dmName, List<String> dmList) {
+  private void verifyMetaDataItem(DCtxt myPdu, List<String> storeMetaDataItems, String dmName, List<String> dmList) {
     if (dmList.contains(dmName)) {
       if (storeMetaDataItems.size() == 1) {
         if (storeMetaDataItems.get(0).equals("CAN_ID_32")) {
